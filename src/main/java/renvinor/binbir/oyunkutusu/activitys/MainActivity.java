@@ -484,8 +484,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
 
-                // This rebinds the field to a new list.
-                gamesList = sortedGamesList;
+                // The adapter keeps showing the list object it was given, so the new order is
+                // copied into that list.
+                gamesList.clear();
+                gamesList.addAll(sortedGamesList);
                 gameAdapters.notifyDataSetChanged();
 
             }else {
