@@ -49,8 +49,13 @@ public class Realm {
         List<RealmObject> objects = read(object.getClass());
         Field key = primaryKey(object.getClass());
         int index = 0;
-        while (index < objects.size() && (key == null || !Objects.equals(get(key, objects.get(index)), get(key, object)))) {
-            index++;
+        if (key != null) {
+            Object id = get(key, object);
+            while (index < objects.size() && !Objects.equals(get(key, objects.get(index)), id)) {
+                index++;
+            }
+        } else {
+            index = objects.size();
         }
         if (index == objects.size()) {
             objects.add(object);

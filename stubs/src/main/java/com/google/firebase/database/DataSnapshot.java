@@ -52,14 +52,14 @@ public class DataSnapshot {
 
     /** Missing values first, then numbers by size, then everything else by its text. */
     private static int compareValues(JsonElement a, JsonElement b) {
-        int rank = Integer.compare(rank(a), rank(b));
-        if (rank != 0 || rank(a) == 0) {
-            return rank;
+        int rank = rank(a);
+        if (rank != rank(b)) {
+            return Integer.compare(rank, rank(b));
         }
-        if (rank(a) == 1) {
-            return Double.compare(a.getAsDouble(), b.getAsDouble());
+        if (rank == 0) {
+            return 0;
         }
-        return a.toString().compareTo(b.toString());
+        return rank == 1 ? Double.compare(a.getAsDouble(), b.getAsDouble()) : a.toString().compareTo(b.toString());
     }
 
     private static int rank(JsonElement element) {
