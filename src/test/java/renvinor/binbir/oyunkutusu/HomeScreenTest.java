@@ -18,6 +18,8 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLog.LogItem;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -136,6 +140,11 @@ public class HomeScreenTest {
         ActivityMainBinding views = AppDriver.views(home);
         RecyclerView grid = views.appBarMain.contentMain.mainPageRecycler;
         SearchView search = (SearchView) views.appBarMain.toolbar.getMenu().findItem(R.id.searchMain).getActionView();
+
+        // The filter's worker step leaves the rows that the grid reads alone; only its published result changes them.
+        Filter filter = ((Filterable) grid.getAdapter()).getFilter();
+        ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, "tri"));
+        assertEquals(17, grid.getAdapter().getItemCount());
 
         search.setIconified(false);
         search.setQuery("TRI", false);

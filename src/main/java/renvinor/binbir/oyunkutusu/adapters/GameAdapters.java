@@ -87,9 +87,11 @@ public class GameAdapters extends RecyclerView.Adapter<GameAdapters.GameVHolder>
                 // matches "Super Mario".
                 String charString = charSequence.toString().toLowerCase();
 
-                // An empty query restores the unfiltered list object rather than a copy.
+                // An empty query restores the unfiltered list object rather than a copy. The result
+                // stays local here, on the filter's worker thread, until publishResults applies it.
+                List<Games> filteredList;
                 if (charSequence.length() == 0) {
-                    gamesFilteredList = gamesList;
+                    filteredList = gamesList;
                 } else {
 
                     List<Games> productList = new ArrayList<>();
@@ -104,11 +106,11 @@ public class GameAdapters extends RecyclerView.Adapter<GameAdapters.GameVHolder>
 
                     }
 
-                    gamesFilteredList = productList;
+                    filteredList = productList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = gamesFilteredList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
