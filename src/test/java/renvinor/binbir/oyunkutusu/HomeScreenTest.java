@@ -188,6 +188,15 @@ public class HomeScreenTest {
         ActivityMainBinding otherViews = AppDriver.views(withoutCounts);
         select(otherViews, R.id.nav_highcountgame);
         assertShuffled(allGames(), shown(withoutCounts, otherViews.appBarMain.contentMain.mainPageRecycler));
+
+        // With no remote games, "newest first" reverses the built-in games on screen.
+        AppDriver.database("{" + PLAY_COUNTS + "}");
+        MainActivity builtInOnly = launch().get();
+        ActivityMainBinding builtInViews = AppDriver.views(builtInOnly);
+        select(builtInViews, R.id.nav_newsgame);
+        List<String> reversedBuiltIn = new ArrayList<>(BUILT_IN);
+        Collections.reverse(reversedBuiltIn);
+        assertEquals(reversedBuiltIn, shown(builtInOnly, builtInViews.appBarMain.contentMain.mainPageRecycler));
     }
 
     private static void select(ActivityMainBinding views, int item) {

@@ -498,10 +498,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
         }else if (item.getItemId() == R.id.nav_newsgame){
-            // This reverses the list in place, so each tap flips the order again. Because of the
-            // aliasing above, gamesList is reversed as well.
-            Collections.reverse(gameDefaultList);
-            gamesList = gameDefaultList;
+            // This reverses the list that the adapter shows in place, so each tap flips the order
+            // again, and the default order becomes that same list object.
+            Collections.reverse(gamesList);
+            gameDefaultList = gamesList;
             gameAdapters.notifyDataSetChanged();
 
         }else if (item.getItemId() == R.id.nav_home){
