@@ -45,7 +45,6 @@ import com.kongzue.dialog.v3.MessageDialog;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -92,8 +91,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         initialize();
 
         adsInitialize();
-        initializeIntertitialAds();
-        getRealData();
+        initializeInterstitialAds();
+        getRealmData();
         getGamesData();
         setLocalGames();
 
@@ -156,8 +155,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             // If the lookup throws, the version label keeps its layout text.
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String version = pInfo.versionName;
-            binding.mainVersionText.setText(getString(R.string.version_text) + version);
+            binding.mainVersionText.setText(getString(R.string.version_text) + pInfo.versionName);
         }catch (PackageManager.NameNotFoundException e){
             e.printStackTrace();
         }
@@ -190,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         binding.appBarMain.contentMain.bannerAdView.loadAd(adRequest);
     }
 
-    private void initializeIntertitialAds(){
+    private void initializeInterstitialAds(){
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, getString(R.string.interstitial_ads), adRequest, new InterstitialAdLoadCallback() {
@@ -238,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
-    private void getRealData(){
+    private void getRealmData(){
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         RealmResults<Games> gamesRealmResults = realm.where(Games.class).findAll();
@@ -247,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // With no stored games the row is left as it was. Because onResume() calls this method
         // again, each call with data builds a fresh adapter.
         if (gamesRealmResults != null && gamesRealmResults.size() > 0){
-            GameRealmAdapter adapter = new GameRealmAdapter(this, gamesRealmResults, realOnClick);
+            GameRealmAdapter adapter = new GameRealmAdapter(this, gamesRealmResults, realmOnClick);
             binding.appBarMain.contentMain.lastGameRecycler.setAdapter(adapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -304,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         binding.appBarMain.contentMain.mainPageRecycler.setLayoutManager(manager);
     }
 
-    private final OnGamesClickListener realOnClick = games -> {
+    private final OnGamesClickListener realmOnClick = games -> {
         goGameActivity(games);
     };
 
@@ -313,21 +311,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     };
 
     private void setLocalGames(){
-        gamesList.add(gamesSetter("1", "Tic Tac Toe", "TicTacToe", "tictactoe", "1"));
-        gamesList.add(gamesSetter("2", "2048", "2048", "yirmikirk", "1"));
-        gamesList.add(gamesSetter("3", "Renk Bulmaca", "Renk_Bulmaca", "renk_bulmaca", "1"));
-        gamesList.add(gamesSetter("4", "Tetris", "Tetris", "tetris", "1"));
-        gamesList.add(gamesSetter("5", "Flappy Bird", "Flappy_Bird", "flappy_bird", "2"));
-        gamesList.add(gamesSetter("6", "Gol Atma", "Gol_Atma", "gol_atma", "2"));
-        gamesList.add(gamesSetter("7", "Hetrix", "Hetrix", "hetrix", "1"));
-        gamesList.add(gamesSetter("8", "Ördek Avı", "Ordek_Avi", "ordek_avi", "2"));
-        gamesList.add(gamesSetter("9", "Penaltı Çek", "Penalti_Cek", "penalti_cek", "2"));
-        gamesList.add(gamesSetter("10", "Topları Patlat", "Toplari_Patlat", "toplari_patlat", "1"));
-        gamesList.add(gamesSetter("11", "Rubik Cube", "The_Cube", "rubik", "1"));
-        gamesList.add(gamesSetter("12", "Angry Cat Shot", "AngryCatShot", "angrycat", "2"));
-        gamesList.add(gamesSetter("13", "Circle Runner", "CircleRunner", "circlerunner", "1"));
-        gamesList.add(gamesSetter("14", "Flappy Ball", "FlappyBall", "flappyball", "2"));
-        gamesList.add(gamesSetter("15", "Formula 1", "gamesN", "formula", "2"));
+        gamesList.add(createLocalGame("1", "Tic Tac Toe", "TicTacToe", "tictactoe", "1"));
+        gamesList.add(createLocalGame("2", "2048", "2048", "yirmikirk", "1"));
+        gamesList.add(createLocalGame("3", "Renk Bulmaca", "Renk_Bulmaca", "renk_bulmaca", "1"));
+        gamesList.add(createLocalGame("4", "Tetris", "Tetris", "tetris", "1"));
+        gamesList.add(createLocalGame("5", "Flappy Bird", "Flappy_Bird", "flappy_bird", "2"));
+        gamesList.add(createLocalGame("6", "Gol Atma", "Gol_Atma", "gol_atma", "2"));
+        gamesList.add(createLocalGame("7", "Hetrix", "Hetrix", "hetrix", "1"));
+        gamesList.add(createLocalGame("8", "Ördek Avı", "Ordek_Avi", "ordek_avi", "2"));
+        gamesList.add(createLocalGame("9", "Penaltı Çek", "Penalti_Cek", "penalti_cek", "2"));
+        gamesList.add(createLocalGame("10", "Topları Patlat", "Toplari_Patlat", "toplari_patlat", "1"));
+        gamesList.add(createLocalGame("11", "Rubik Cube", "The_Cube", "rubik", "1"));
+        gamesList.add(createLocalGame("12", "Angry Cat Shot", "AngryCatShot", "angrycat", "2"));
+        gamesList.add(createLocalGame("13", "Circle Runner", "CircleRunner", "circlerunner", "1"));
+        gamesList.add(createLocalGame("14", "Flappy Ball", "FlappyBall", "flappyball", "2"));
+        gamesList.add(createLocalGame("15", "Formula 1", "gamesN", "formula", "2"));
 
         gameAdapters.notifyDataSetChanged();
     }
@@ -345,14 +343,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d("TAG", "The ad was dismissed.");
-                    goActivityReferer(game);
+                    goGamePlayActivity(game);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
-                    initializeIntertitialAds();
-                    goActivityReferer(game);
+                    initializeInterstitialAds();
+                    goGamePlayActivity(game);
                 }
 
                 @Override
@@ -361,27 +359,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // from reusing it, and the next ad starts loading immediately.
                     mInterstitialAd = null;
                     Log.d("TAG", "The ad was shown.");
-                    initializeIntertitialAds();
+                    initializeInterstitialAds();
                 }
             });
 
         } else {
             Log.e("AdMob", "Reklam Yüklenemedi !");
-            goActivityReferer(game);
+            goGamePlayActivity(game);
         }
     }
 
-    private void goActivityReferer(Games games){
+    private void goGamePlayActivity(Games games){
         Intent intent = new Intent(MainActivity.this, GamePlayActivity.class);
-        // Games is cast to Serializable for the "game" extra. If the runtime object did not
-        // implement it, the cast would throw before the launch.
-        intent.putExtra("game", (Serializable) games);
+        intent.putExtra("game", games);
         startActivity(intent);
     }
 
-    private Games gamesSetter(String id, String name, String folder, String keyword, String categoryId){
+    private Games createLocalGame(String id, String name, String folder, String image, String categoryId){
         // Built-in games share the fixed last argument "NO" and point into the APK assets.
-        return new Games(id, name, getGameUrlLocal(folder), keyword, categoryId, "NO");
+        return new Games(id, name, getGameUrlLocal(folder), image, categoryId, "NO");
     }
 
     private String getGameUrlLocal(String folderName){
@@ -517,13 +513,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void checkRateApp(){
-        int i = UtilsShared.getAppOpenCount(this);
+        int appOpenCount = UtilsShared.getAppOpenCount(this);
 
         if (!UtilsShared.getRateStatus(this)){
             // On the first launch (count 0) only the open count is recorded. Later launches show
             // the dialog until OK sets the rate status. Cancel leaves the status unset, so the
             // prompt returns on the next launch.
-            if (i != 0){
+            if (appOpenCount != 0){
                 MessageDialog.build(this)
                         .setCancelable(false)
                         .setTitle(getString(R.string.rate_title))
@@ -553,6 +549,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Reloads the stored games so that changes made while away, for example after playing,
         // show in the row.
-        getRealData();
+        getRealmData();
     }
 }

@@ -14,14 +14,14 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        getNewThread();
+        startSplashDelay();
     }
 
     /**
      * Waits about 500 ms on a background thread, so the main thread keeps drawing the splash
      * layout.
      */
-    private void getNewThread(){
+    private void startSplashDelay(){
         Thread thread = new Thread(){
             @Override
             public void run() {
