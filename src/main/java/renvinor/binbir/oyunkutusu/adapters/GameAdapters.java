@@ -45,31 +45,29 @@ public class GameAdapters extends RecyclerView.Adapter<GameAdapters.GameVHolder>
     public GameVHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         BigRowBinding itemBinding = BigRowBinding.inflate(LayoutInflater.from(context), parent, false);
-        GameVHolder gameVHolder = new GameVHolder(itemBinding);
-
-        return gameVHolder;
+        return new GameVHolder(itemBinding);
     }
 
         @Override
     public void onBindViewHolder(@NonNull GameVHolder holder, int position) {
             // A null entry in the list leaves its row unbound, so that row keeps whatever image
             // and click handler it showed before.
-            final Games movies = gamesFilteredList.get(position);
-            if (movies != null){
-                holder.bind(gamesFilteredList.get(position),gamesClickListener);
+            final Games game = gamesFilteredList.get(position);
+            if (game != null){
+                holder.bind(game,gamesClickListener);
 
                 // Names that Utils treats as offline are looked up as drawable resources in this
                 // package; other values go to Glide as a URL or path.
-                if (Utils.isImageOffline(movies.getGameImg())) {
-                    int uri_movie_image = context.getResources()
-                            .getIdentifier(movies.getGameImg(), "drawable", context.getPackageName());
+                if (Utils.isImageOffline(game.getGameImg())) {
+                    int imageResId = context.getResources()
+                            .getIdentifier(game.getGameImg(), "drawable", context.getPackageName());
 
-                    holder.bigRowBinding.bigRowImage.setImageResource(uri_movie_image);
+                    holder.bigRowBinding.bigRowImage.setImageResource(imageResId);
 
                 } else {
                     // Glide loads at 200 by 200 pixels, whatever size the ShapedImageView has.
                     Glide.with(context)
-                            .load(movies.getGameImg())
+                            .load(game.getGameImg())
                             .override(200, 200)
                             .into(holder.bigRowBinding.bigRowImage);
                 }
@@ -94,19 +92,19 @@ public class GameAdapters extends RecyclerView.Adapter<GameAdapters.GameVHolder>
                     filteredList = gamesList;
                 } else {
 
-                    List<Games> productList = new ArrayList<>();
+                    List<Games> matchingGames = new ArrayList<>();
                     // The match is a plain substring test, so a query of "a" keeps every game
                     // whose name contains an a.
                     for (Games row : gamesList) {
 
                         if (row.getGameName().toLowerCase().contains(charString)) {
                             Log.e("RidoCC", row.getGameName().toLowerCase());
-                            productList.add(row);
+                            matchingGames.add(row);
                         }
 
                     }
 
-                    filteredList = productList;
+                    filteredList = matchingGames;
                 }
 
                 FilterResults filterResults = new FilterResults();
@@ -127,7 +125,7 @@ public class GameAdapters extends RecyclerView.Adapter<GameAdapters.GameVHolder>
     @Override
     public int getItemCount() {
         // A null filtered list counts as zero rows instead of throwing.
-        return gamesFilteredList != null && gamesFilteredList.size() > 0 ? gamesFilteredList.size() :0 ;
+        return gamesFilteredList != null ? gamesFilteredList.size() : 0;
     }
 
     @Override

@@ -39,9 +39,7 @@ public class GameRealmAdapter extends RecyclerView.Adapter<GameRealmAdapter.Game
 
         RealmRowBinding realmRowBinding = RealmRowBinding.inflate(LayoutInflater.from(context),parent,false);
 
-        GameRealmVHolder gameRealmVHolder = new GameRealmVHolder(realmRowBinding);
-
-        return gameRealmVHolder;
+        return new GameRealmVHolder(realmRowBinding);
 
     }
 
@@ -49,22 +47,22 @@ public class GameRealmAdapter extends RecyclerView.Adapter<GameRealmAdapter.Game
     public void onBindViewHolder(@NonNull GameRealmVHolder holder, int position) {
         // A null entry skips binding, so the recycled row keeps its previous image and click
         // handler.
-        final Games models          = gamesList.get(position);
+        final Games game = gamesList.get(position);
 
-        if (models !=  null){
-            holder.bind(models,onGamesClickListener);
+        if (game != null){
+            holder.bind(game,onGamesClickListener);
 
             // Offline names resolve to drawables in this package; anything else is loaded by Glide
             // at 200 by 200 pixels.
-            if (Utils.isImageOffline(models.getGameImg())) {
-                int uri_movie_image = context.getResources()
-                        .getIdentifier(models.getGameImg(), "drawable", context.getPackageName());
+            if (Utils.isImageOffline(game.getGameImg())) {
+                int imageResId = context.getResources()
+                        .getIdentifier(game.getGameImg(), "drawable", context.getPackageName());
 
-                holder.realmRowBinding.realmRowImageView.setImageResource(uri_movie_image);
+                holder.realmRowBinding.realmRowImageView.setImageResource(imageResId);
 
             } else {
                 Glide.with(context)
-                        .load(models.getGameImg())
+                        .load(game.getGameImg())
                         .override(200, 200)
                         .into(holder.realmRowBinding.realmRowImageView);
             }
@@ -76,7 +74,7 @@ public class GameRealmAdapter extends RecyclerView.Adapter<GameRealmAdapter.Game
     @Override
     public int getItemCount() {
         // A null list is reported as zero rows, so an empty screen shows instead of a crash.
-        return (gamesList != null && gamesList.size() > 0) ? gamesList.size() : 0 ;
+        return gamesList != null ? gamesList.size() : 0;
     }
 
     class GameRealmVHolder extends RecyclerView.ViewHolder{
